@@ -15,10 +15,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import cpw.mods.fml.common.ExampleHost;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
-import cpw.mods.fml.common.SidedProxy;
-import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.relauncher.Side;
 
 import jss.bugtorch.config.BugTorchConfig;
@@ -32,8 +31,7 @@ import net.minecraftforge.client.event.sound.PlaySoundEvent17;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Starts the mod as its host does (the side, the proxy that @SidedProxy names, preInit with a new settings file),
- * then plays sounds through MinecraftForge.EVENT_BUS and reads the sound that the game would play.
+ * Starts the mod as its host does, with a new settings folder, then plays sounds through MinecraftForge.EVENT_BUS and reads the sound that the game would play.
  */
 public class BetterThunderTest
 {
@@ -62,10 +60,7 @@ public class BetterThunderTest
 	private void start(Side side) throws Exception
 	{
 		MinecraftForge.EVENT_BUS.unregister(BetterThunderMod.proxy);
-		FMLCommonHandler.instance().setSide(side);
-		SidedProxy sidedProxy = BetterThunderMod.class.getField("proxy").getAnnotation(SidedProxy.class);
-		BetterThunderMod.proxy = (CommonProxy) Class.forName(side == Side.CLIENT ? sidedProxy.clientSide() : sidedProxy.serverSide()).newInstance();
-		new BetterThunderMod().preInit(new FMLPreInitializationEvent(configDir.getRoot(), BetterThunderMod.MODID));
+		ExampleHost.loadMod(side, configDir.getRoot());
 	}
 
 	private static void setConfig(boolean enable, boolean debug, float baseVolume, boolean global, float distance, float y)

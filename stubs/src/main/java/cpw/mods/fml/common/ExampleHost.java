@@ -51,26 +51,7 @@ public class ExampleHost
 				throw new IllegalArgumentException("Unknown option: " + args[i]);
 			}
 		}
-		FMLCommonHandler.instance().setSide(side);
-
-		Class<?> modClass = Class.forName("dev.ralrifen.betterthunder.BetterThunderMod");
-		Object mod = modClass.newInstance();
-		for (Field field : modClass.getFields())
-		{
-			SidedProxy sidedProxy = field.getAnnotation(SidedProxy.class);
-			if (sidedProxy != null)
-			{
-				field.set(mod, Class.forName(side == Side.CLIENT ? sidedProxy.clientSide() : sidedProxy.serverSide()).newInstance());
-			}
-		}
-		FMLPreInitializationEvent event = new FMLPreInitializationEvent(configDir, modClass.getAnnotation(Mod.class).modid());
-		for (Method method : modClass.getMethods())
-		{
-			if (method.isAnnotationPresent(Mod.EventHandler.class))
-			{
-				method.invoke(mod, event);
-			}
-		}
+		loadMod(side, configDir);
 
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;)
@@ -104,6 +85,34 @@ public class ExampleHost
 			catch (NumberFormatException e)
 			{
 				System.out.println("Skipped, not a number: " + line);
+			}
+		}
+	}
+
+	/**
+	 * Loads the mod as FML does (the tests start it here too): sets the side, creates the mod and its @SidedProxy
+	 * for that side, and calls its lifecycle methods with the preInit event for &lt;configDir&gt;/&lt;modid&gt;.cfg.
+	 */
+	public static void loadMod(Side side, File configDir) throws Exception
+	{
+		FMLCommonHandler.instance().setSide(side);
+
+		Class<?> modClass = Class.forName("dev.ralrifen.betterthunder.BetterThunderMod");
+		Object mod = modClass.newInstance();
+		for (Field field : modClass.getFields())
+		{
+			SidedProxy sidedProxy = field.getAnnotation(SidedProxy.class);
+			if (sidedProxy != null)
+			{
+				field.set(mod, Class.forName(side == Side.CLIENT ? sidedProxy.clientSide() : sidedProxy.serverSide()).newInstance());
+			}
+		}
+		FMLPreInitializationEvent event = new FMLPreInitializationEvent(configDir, modClass.getAnnotation(Mod.class).modid());
+		for (Method method : modClass.getMethods())
+		{
+			if (method.isAnnotationPresent(Mod.EventHandler.class))
+			{
+				method.invoke(mod, event);
 			}
 		}
 	}
