@@ -96,7 +96,7 @@ public class ClientProxy extends CommonProxy {
 	}
 	private Vec3 getSoundNewPos(Vec3 lightningPos, Vec3 playerPos) {
 		double soundNewX = getDirection(lightningPos.field_72450_a, playerPos.field_72450_a);
-		double soundNewY = getDirection(lightningPos.field_72448_b, playerPos.field_72448_b) * Config.globalThunderYMultiplier;
+		double soundNewY = playerPos.field_72448_b + (getDirection(lightningPos.field_72448_b, playerPos.field_72448_b) - playerPos.field_72448_b) * Config.globalThunderYMultiplier;
 		double soundNewZ = getDirection(lightningPos.field_72449_c, playerPos.field_72449_c);
 		return Vec3.func_72443_a(soundNewX, soundNewY, soundNewZ);
 	}
