@@ -124,26 +124,26 @@ public class ClientProxy extends CommonProxy
 	}
 
 	/**
-	 * Both branches compute p2 + (p1 - p2) * multiplier, moving the player coordinate toward the
-	 * lightning. Lightning 100, player 0 and multiplier 0.2 give 20; multiplier 0 gives the
-	 * player's own coordinate, and above 1 goes past the bolt.
+	 * Both branches compute target + (source - target) * multiplier, moving the player coordinate
+	 * (target) toward the lightning (source). Lightning 100, player 0 and multiplier 0.2 give 20;
+	 * multiplier 0 gives the player's own coordinate, and above 1 goes past the bolt.
 	 */
-	private double getDirection(double p1, double p2)
+	private double getDirection(double source, double target)
 	{
-		/* always shift p2 toward p1, so sound always comes from the direction of "thunder" */
+		/* always shift target toward source, so sound always comes from the direction of "thunder" */
 
-		double diff = p2 - p1;
+		double diff = target - source;
 
-		if (p1 > p2) // should come from left
+		if (source > target) // should come from left
 		{
-			return p2 - (diff * Config.globalThunderDistanceMultiplier);
+			return target - (diff * Config.globalThunderDistanceMultiplier);
 		}
-		else if (p1 < p2) // should come from right
+		else if (source < target) // should come from right
 		{
-			return p2 - (diff * Config.globalThunderDistanceMultiplier);
+			return target - (diff * Config.globalThunderDistanceMultiplier);
 		}
 
-		return p2;
+		return target;
 	}
 
 	/**
